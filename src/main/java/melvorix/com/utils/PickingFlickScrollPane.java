@@ -121,7 +121,7 @@ public class PickingFlickScrollPane extends FlickScrollPane {
 
 	}
 	
-	private void scrollToPicked(){
+	protected void scrollToPicked(){
 		if(widget instanceof Table){
 			Table myTable = (Table) widget;
 			int sumOfActors = 0;

@@ -1,0 +1,140 @@
+package com.lorraDor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import melvorix.com.ActionResolver;
+import melvorix.com.Fleck;
+import melvorix.com.MelvoRix;
+import melvorix.com.World;
+import melvorix.com.utils.Assets;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
+import com.swarmconnect.Swarm;
+import com.swarmconnect.SwarmActiveUser;
+import com.swarmconnect.SwarmLeaderboard;
+
+/** The rules the jobs rest on: World's ends of a game, the statistics, times, leaderboards and guards. */
+public class RulesTest extends GameHarness {
+
+	/** A board of the level whose escapee is walled in, won after `time` seconds. */
+	World win(int level, float time) {
+		World world = new World(level, game);
+		Fleck e = enemy(world);
+		int[][] map = (int[][]) get(world, "map");
+		for (int[] row : map)
+			java.util.Arrays.fill(row, -1);
+		map[e.getRowNum()][e.getColNum()] = 0;
+		world.time = time;
+		world.fillTheTargets();
+		assertEquals(World.WORLD_STATE_GAME_WON, world.state);
+		return world;
+	}
+
+	@Test
+	public void winAddsLevelPointsKeepsTheFastestRecordAndShowsOnlyTimesUnderAMinute() {
+		start();
+		win(World.EASY, 30f);
+		assertEquals("30:00", Assets.iTime.getText().toString());
+		win(World.EASY, 45f);
+		win(World.IMPOSSIBLE, 70f);
+		assertEquals("", Assets.iTime.getText().toString());
+		assertEquals(30f, Assets.catchPrefs.getFloat("timeEasy"), 0);
+		assertEquals(0f, Assets.catchPrefs.getFloat("timeExtreme"), 0);
+		assertEquals(2, Assets.catchPrefs.getLong("wonEasy"));
+		assertEquals(1 + 1 + 5, Assets.catchPrefs.getInteger("highScores"));
+		Assets.catchPrefs.putInteger("highScores", Integer.MAX_VALUE);
+		Assets.catchPrefs.flush();
+		win(World.HARD, 10f);
+		assertEquals(Integer.MAX_VALUE, Assets.catchPrefs.getInteger("highScores"));
+	}
+
+	@Test
+	public void aLossCountsForItsOwnLevelOnly() {
+		start();
+		new World(World.MEDIUM, game).GameLost();
+		new World(World.MULTI, game).GameLost();
+		assertEquals(1, Assets.catchPrefs.getLong("lostMedium"));
+		assertEquals(0, Assets.catchPrefs.getLong("lostEasy") + Assets.catchPrefs.getLong("totalMulti"));
+	}
+
+	String statistic(int index) {
+		return ((Label) ((Table) Assets.scroll.widget).getActors().get(index)).getText().toString();
+	}
+
+	@Test
+	public void recordsShowRatioOnlyAfterGamesAndKeepAMissingTime() {
+		start();
+		assertEquals(" ", statistic(20));
+		assertEquals(" ", statistic(25));
+		Assets.catchPrefs.putLong("wonMedium", 1);
+		Assets.catchPrefs.putLong("lostMedium", 2);
+		Assets.catchPrefs.putLong("totalMulti", 4);
+		Assets.catchPrefs.flush();
+		Assets.updateTheRecords(5);
+		assertEquals("TOTAL: 4", statistic(9));
+		assertEquals("TOTAL: 0", statistic(6));
+		Assets.updateTheRecords(2);
+		assertEquals("TOTAL: 3", statistic(6));
+		assertEquals("RATIO:  33%", statistic(21));
+		assertEquals("", statistic(26));
+	}
+
+	@Test
+	public void timeIsWholeSecondsColonTwoFractionDigits() {
+		assertEquals("3:50", Assets.getTimeAsString(3.5f));
+		assertEquals("65:25", Assets.getTimeAsString(65.25f));
+		assertEquals("12:00", Assets.getTimeAsString(12f));
+	}
+
+	@Test
+	public void aTimeIsSubmittedOnlyWhenLowerThanTheUsersBest() {
+		start();
+		SwarmLeaderboard[] board = new SwarmLeaderboard[1];
+		SwarmLeaderboard.getLeaderboardById(777, b -> board[0] = b);
+		game.actionResolver.submitTime(board[0], 20f);
+		game.actionResolver.submitTime(board[0], 30f);
+		assertEquals(20f, best(board[0]), 0);
+		game.actionResolver.submitTime(board[0], 10f);
+		assertEquals(10f, best(board[0]), 0);
+		game.actionResolver.submitTime(null, 5f);
+	}
+
+	@Test
+	public void gameCallsNothingWithoutResolverLeaderboardOrSignIn() {
+		List<String> calls = new ArrayList<String>();
+		ActionResolver recorder = (ActionResolver) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ActionResolver.class }, (proxy, method, args) -> {
+					calls.add(method.getName());
+					return null;
+				});
+		MelvoRix none = new MelvoRix(null);
+		none.saveScore(1);
+		none.saveTime(1, 1f);
+		none.showToast("x", 0);
+		none.showAds(true);
+		none.updateCloudHighScore();
+		none.updateCloudeData();
+		SwarmLeaderboard kept = MelvoRix.leaderboard;
+		SwarmActiveUser user = Swarm.user;
+		MelvoRix.leaderboard = null;
+		Swarm.user = null;
+		MelvoRix game = new MelvoRix(recorder);
+		game.saveScore(1);
+		game.saveTime(9, 1f);
+		game.updateCloudHighScore();
+		game.updateCloudeData();
+		MelvoRix.leaderboard = kept;
+		Swarm.user = user;
+		assertTrue(calls.isEmpty());
+		game.saveTime(World.HARD, 1f);
+		assertEquals(List.of("submitTime"), calls);
+	}
+}
