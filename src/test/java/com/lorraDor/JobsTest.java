@@ -119,7 +119,7 @@ public class JobsTest extends GameHarness {
 	Fleck withExtra(World world, int extra) {
 		for (Fleck[] row : world.getFlecks())
 			for (Fleck f : row)
-				if (f != null && f.getExtra() == extra && dist(f, enemy(world)) > 0) return f;
+				if (f != null && f.isFree() && f.getExtra() == extra && dist(f, enemy(world)) > 0) return f;
 		return null;
 	}
 
@@ -257,6 +257,9 @@ public class JobsTest extends GameHarness {
 		assertTrue(pane.amountX > snapped);
 		assertCentred(pane);
 		back();
+		assertFalse((Boolean) get(Assets.sMainMenu, "onStatistics"));
+		tap(menu("bOptions"));
+		tap(Assets.bBackOpt);
 		assertFalse((Boolean) get(Assets.sMainMenu, "onStatistics"));
 	}
 

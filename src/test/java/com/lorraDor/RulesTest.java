@@ -24,9 +24,12 @@ import com.swarmconnect.SwarmLeaderboard;
 /** The rules the jobs rest on: World's ends of a game, the statistics, times, leaderboards and guards. */
 public class RulesTest extends GameHarness {
 
-	/** A board of the level whose escapee is walled in, won after `time` seconds. */
-	World win(int level, float time) {
+	/** A board of the level whose escapee is walled in, won after `time` seconds with `bonus` points. */
+	World win(int level, float time, int bonus) throws ReflectiveOperationException {
 		World world = new World(level, game);
+		java.lang.reflect.Field levelBonus = World.class.getDeclaredField("levelBonus");
+		levelBonus.setAccessible(true);
+		levelBonus.set(world, bonus);
 		Fleck e = enemy(world);
 		int[][] map = (int[][]) get(world, "map");
 		for (int[] row : map)
@@ -39,20 +42,22 @@ public class RulesTest extends GameHarness {
 	}
 
 	@Test
-	public void winAddsLevelPointsKeepsTheFastestRecordAndShowsOnlyTimesUnderAMinute() {
+	public void winAddsLevelPointsAndBonusKeepsTheFastestRecordAndShowsOnlyTimesUnderAMinute() throws Exception {
 		start();
-		win(World.EASY, 30f);
+		win(World.EASY, 30f, 0);
 		assertEquals("30:00", Assets.iTime.getText().toString());
-		win(World.EASY, 45f);
-		win(World.IMPOSSIBLE, 70f);
+		win(World.EASY, 45f, 10);
+		win(World.MULTI, 20f, 0);
+		win(World.IMPOSSIBLE, 70f, 0);
 		assertEquals("", Assets.iTime.getText().toString());
 		assertEquals(30f, Assets.catchPrefs.getFloat("timeEasy"), 0);
 		assertEquals(0f, Assets.catchPrefs.getFloat("timeExtreme"), 0);
 		assertEquals(2, Assets.catchPrefs.getLong("wonEasy"));
-		assertEquals(1 + 1 + 5, Assets.catchPrefs.getInteger("highScores"));
+		assertEquals(1, Assets.catchPrefs.getLong("totalMulti"));
+		assertEquals(1 + (1 + 10) + 5 + 0, Assets.catchPrefs.getInteger("highScores"));
 		Assets.catchPrefs.putInteger("highScores", Integer.MAX_VALUE);
 		Assets.catchPrefs.flush();
-		win(World.HARD, 10f);
+		win(World.HARD, 10f, 0);
 		assertEquals(Integer.MAX_VALUE, Assets.catchPrefs.getInteger("highScores"));
 	}
 
