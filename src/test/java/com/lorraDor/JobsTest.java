@@ -8,10 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +31,7 @@ import melvorix.com.utils.Assets;
 import melvorix.com.utils.PickingFlickScrollPane;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +42,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
 import com.swarmconnect.Swarm;
-import com.swarmconnect.SwarmLeaderboard;
-import com.swarmconnect.SwarmLeaderboardScore;
 
 /** Each job of the game, once, from the start as a user runs it. */
 public class JobsTest extends GameHarness {
@@ -50,7 +53,7 @@ public class JobsTest extends GameHarness {
 	@Test
 	public void startShowsSplashThenMenuAndSignsIn() {
 		MelvoRix.easyTimeLeaderboard = null;
-		controller = org.robolectric.Robolectric.buildActivity(CatchTheEscapeeActivity.class).setup();
+		controller = Robolectric.buildActivity(CatchTheEscapeeActivity.class).setup();
 		activity = controller.get();
 		frames(2);
 		assertTrue(activity.game.getScreen() instanceof LoadingScreen);
@@ -267,7 +270,7 @@ public class JobsTest extends GameHarness {
 	void drag(float x, float dx, int moves, int ms) {
 		touch(MotionEvent.ACTION_DOWN, x, 400);
 		for (int i = 0; i < moves; i++) {
-			shadowOf(ms);
+			idle(ms);
 			touch(MotionEvent.ACTION_MOVE, x -= dx, 400);
 		}
 		frames(1);
@@ -275,8 +278,8 @@ public class JobsTest extends GameHarness {
 		frames(1);
 	}
 
-	void shadowOf(int ms) {
-		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+	void idle(int ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	static void assertCentred(PickingFlickScrollPane pane) {
