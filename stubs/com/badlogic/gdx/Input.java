@@ -4,7 +4,6 @@ package com.badlogic.gdx;
 public interface Input {
 	void setInputProcessor(InputProcessor processor);
 
-	InputProcessor getInputProcessor();
 
 	boolean justTouched();
 

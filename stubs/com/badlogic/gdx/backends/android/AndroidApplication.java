@@ -201,10 +201,6 @@ public class AndroidApplication extends Activity implements Application, Graphic
 		this.processor = processor;
 	}
 
-	public InputProcessor getInputProcessor() {
-		return processor;
-	}
-
 	public boolean justTouched() {
 		return justTouched;
 	}

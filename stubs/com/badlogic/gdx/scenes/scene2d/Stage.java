@@ -16,14 +16,6 @@ public class Stage implements InputProcessor {
 		this.height = height;
 	}
 
-	public float width() {
-		return width;
-	}
-
-	public float height() {
-		return height;
-	}
-
 	public void addActor(Actor actor) {
 		root.addActor(actor);
 	}
