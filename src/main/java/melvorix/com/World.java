@@ -161,10 +161,11 @@ public class World implements TileBasedMap{
 						selectedy = y;
 					}
 					if(y == 0 || y == HEIGHT-1 || x == 0 || x == WIDTH-1){
-						// These corners keep map 0, which blocked() still treats as passable, and
-						// their flecks entry stays null.
+						// These corners get no Fleck, so their flecks entry stays null, and map -1
+						// keeps the escapee from stepping onto them.
 						if((y == 0 && x == WIDTH-1) || (y == HEIGHT -1 && x == 0)){
 							// these two corners stay empty
+							map[y][x] = -1;
 							continue;
 						}else{		
 							isWall = true;
@@ -502,8 +503,7 @@ public class World implements TileBasedMap{
 					row = HEIGHT - 1;
 				}
 			}
-			// Only passable border cells are searched, including the two empty corners whose map
-			// value is 0.
+			// Only passable border cells are searched; the two empty corners are blocked.
 			if (map[row][column] >= 0) {
 				targets[t] = finder
 						.findPath(enemy, selectedx, selectedy, column, row);

@@ -96,6 +96,16 @@ public abstract class GameHarness {
 		}
 	}
 
+	static void set(Object o, String name, Object value) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(o, value);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	Actor menu(String button) {
 		return (Actor) get(Assets.sMainMenu, button);
 	}

@@ -25,11 +25,9 @@ import com.swarmconnect.SwarmLeaderboard;
 public class RulesTest extends GameHarness {
 
 	/** A board of the level whose escapee is walled in, won after `time` seconds with `bonus` points. */
-	World win(int level, float time, int bonus) throws ReflectiveOperationException {
+	World win(int level, float time, int bonus) {
 		World world = new World(level, game);
-		java.lang.reflect.Field levelBonus = World.class.getDeclaredField("levelBonus");
-		levelBonus.setAccessible(true);
-		levelBonus.set(world, bonus);
+		set(world, "levelBonus", bonus);
 		Fleck e = enemy(world);
 		int[][] map = (int[][]) get(world, "map");
 		for (int[] row : map)
@@ -59,6 +57,24 @@ public class RulesTest extends GameHarness {
 		Assets.catchPrefs.flush();
 		win(World.HARD, 10f, 0);
 		assertEquals(Integer.MAX_VALUE, Assets.catchPrefs.getInteger("highScores"));
+	}
+
+	@Test
+	public void anEscapeeWhoseOnlyWayOutIsAnEmptyCornerIsTrappedAndItsTurnRuns() {
+		start();
+		World world = new World(World.EASY, game);
+		Fleck[][] flecks = world.getFlecks();
+		int[][] map = (int[][]) get(world, "map");
+		for (int y = 0; y < map.length; y++)
+			for (int x = 0; x < map[y].length; x++)
+				if (flecks[y][x] != null) map[y][x] = -1;
+		map[14][1] = 0;
+		set(world, "selectedx", 1);
+		set(world, "selectedy", 14);
+		world.fillTheTargets();
+		set(world, "computer", true);
+		world.update(0.016f);
+		assertEquals(World.WORLD_STATE_GAME_WON, world.state);
 	}
 
 	@Test
