@@ -386,6 +386,8 @@ public class JobsTest extends GameHarness {
 		Fleck cell = farthestFree(world(screen));
 		turn(cell);
 		assertNull(cell.parent);
+		tap(Assets.bPause);
+		assertEquals(PAUSED, state(screen));
 	}
 
 	@Test

@@ -219,7 +219,14 @@ public class GameScreen implements Screen, ClickListener
           // progress cannot reach exactly 1.0.
           while ( game.getLoading().assetManager.getProgress() != 1.0f )
         game.getLoading().assetManager.update();
+        // The rebuilt bottom bar takes the old one's place on the world's pause stage.
+        Assets.bPause.remove();
+        Assets.lTime.remove();
+        Assets.bRefresh.remove();
         Assets.load(game.getLoading().assetManager);
+        world.pauseStage.addActor( Assets.bPause );
+        world.pauseStage.addActor( Assets.lTime );
+        world.pauseStage.addActor( Assets.bRefresh );
         // show rebinds button listeners and input to the rebuilt assets.
         show();
     }
