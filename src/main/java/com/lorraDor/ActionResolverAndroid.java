@@ -31,10 +31,10 @@ public class ActionResolverAndroid implements ActionResolver {
 	
 
 	@Override
-	public void showToast(final CharSequence toastMsg, int duration) {
+	public void showToast(final CharSequence toastMsg, final int duration) {
 		uiThread.post(new Runnable() {
 			public void run() {
-				Toast.makeText(mContext, toastMsg, Toast.LENGTH_SHORT).show();
+				Toast.makeText(mContext, toastMsg, duration).show();
 			}
 		});
 
@@ -81,17 +81,15 @@ public class ActionResolverAndroid implements ActionResolver {
 	@Override
 	public void submitTime(SwarmLeaderboard properBoard,float time){
 		if(properBoard != null){
-			if(shouldSubmit(properBoard, time)){
-					properBoard.submitScore((float)time);
-			}
+			shouldSubmit(properBoard, time);
 		}
 	}
 
 	/**
-	 * Reads actScore straight after the request. It returns true when actScore is null or the
-	 * stored score is greater than time, so lower times count as better.
+	 * Submits time from the getScoreForUser callback, once actScore holds the answer, when actScore
+	 * is null or the stored score is greater than time, so lower times count as better.
 	 */
-	private boolean shouldSubmit(SwarmLeaderboard properBoard,float time) {
+	private void shouldSubmit(final SwarmLeaderboard properBoard,final float time) {
 		actScore=null;
 		properBoard.getScoreForUser(Swarm.user.userId, new SwarmLeaderboard.GotScoreCB() {
 
@@ -103,10 +101,9 @@ public class ActionResolverAndroid implements ActionResolver {
 				else {
 					actScore=null;
 				}
+				if(actScore==null || actScore.score>time) properBoard.submitScore((float)time);
 			}
 		});
-		if(actScore==null) return true;
-		else return (actScore.score>time) ;
 	}
 
 

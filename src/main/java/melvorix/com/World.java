@@ -668,7 +668,9 @@ public class World implements TileBasedMap{
 
 	@Override
 	public float getCost(Mover mover, int sx, int sy, int tx, int ty) {
-		return 1;
+		// Rows are staggered, so a cell touches x and x+1 in the rows beside an even row and x-1 and
+		// x beside an odd row; the finder's other diagonal is no neighbour and is never stepped on.
+		return sy != ty && tx - sx == (sy % 2 == 0 ? -1 : 1) ? Float.POSITIVE_INFINITY : 1;
 	}
 
 	@Override

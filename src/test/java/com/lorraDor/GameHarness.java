@@ -19,6 +19,7 @@ import melvorix.com.screens.GameScreen;
 import melvorix.com.screens.MainMenuScreen;
 import melvorix.com.utils.Assets;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,12 @@ public abstract class GameHarness {
 	CatchTheEscapeeActivity activity;
 	MelvoRix game;
 	View view;
+
+	/** Each test's guest signs in anew, with no cloud data from an earlier test. */
+	@Before
+	public void signOut() {
+		Swarm.user = null;
+	}
 
 	void start() {
 		controller = Robolectric.buildActivity(CatchTheEscapeeActivity.class).setup();

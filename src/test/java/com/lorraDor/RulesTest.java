@@ -15,11 +15,14 @@ import melvorix.com.utils.Assets;
 
 import org.junit.Test;
 
+import pelretra.com.astar.Path;
+
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
 import com.swarmconnect.Swarm;
 import com.swarmconnect.SwarmActiveUser;
 import com.swarmconnect.SwarmLeaderboard;
+import com.swarmconnect.SwarmLeaderboardScore;
 
 /** The rules the jobs rest on: World's ends of a game, the statistics, times, leaderboards and guards. */
 public class RulesTest extends GameHarness {
@@ -78,6 +81,21 @@ public class RulesTest extends GameHarness {
 	}
 
 	@Test
+	public void theEscapeeStepsOnlyOntoTheSixCellsTouchingItsOwn() {
+		start();
+		World world = new World(0, game);
+		world.fillTheTargets();
+		Path path = (Path) get(world, "path");
+		assertEquals(5, path.getLength());
+		for (int i = 1; i < path.getLength(); i++) {
+			int dx = path.getX(i) - path.getX(i - 1), dy = path.getY(i) - path.getY(i - 1);
+			// from an even row the cells touching above and below are x and x+1, from an odd row x-1 and x
+			int left = path.getY(i - 1) % 2 == 0 ? 0 : -1;
+			assertTrue(dy == 0 || dx == left || dx == left + 1);
+		}
+	}
+
+	@Test
 	public void aLossCountsForItsOwnLevelOnly() {
 		start();
 		new World(World.MEDIUM, game).GameLost();
@@ -126,6 +144,23 @@ public class RulesTest extends GameHarness {
 		game.actionResolver.submitTime(board[0], 10f);
 		assertEquals(10f, best(board[0]), 0);
 		game.actionResolver.submitTime(null, 5f);
+		// A board that answers later, as the service does over the network, gets no worse time.
+		SwarmLeaderboard.GotScoreCB[] later = new SwarmLeaderboard.GotScoreCB[1];
+		List<Float> sent = new ArrayList<Float>();
+		SwarmLeaderboard slow = new SwarmLeaderboard() {
+			public void getScoreForUser(int userId, GotScoreCB cb) {
+				later[0] = cb;
+			}
+
+			public void submitScore(float score) {
+				sent.add(score);
+			}
+		};
+		game.actionResolver.submitTime(slow, 30f);
+		SwarmLeaderboardScore stored = new SwarmLeaderboardScore();
+		stored.score = 20f;
+		later[0].gotScore(stored);
+		assertTrue(sent.isEmpty());
 	}
 
 	@Test

@@ -120,6 +120,7 @@ public class LoadingScreen implements Screen, AssetErrorListener {
     public void dispose() {
         sSplash.dispose();
         splash.dispose();
+        batcher.dispose();
     }
 
     @Override
@@ -160,8 +161,8 @@ public class LoadingScreen implements Screen, AssetErrorListener {
                 
                 Assets.sMainMenu = new MainMenuScreen(game);
                 game.setScreen( Assets.sMainMenu );
-                // Frees only the splash stage and texture; the asset manager stays in use by other
-                // screens.
+                // Frees only the splash stage, texture and batch; the asset manager stays in use by
+                // other screens.
                 dispose();
             }
         }
@@ -186,7 +187,7 @@ public class LoadingScreen implements Screen, AssetErrorListener {
     
     @Override
     public void error(String fileName, Class type, Throwable t) {
-    Gdx.app.error("LoadingScreen", "couldn't load asset '" + fileName + "'", (Exception) t);
+    Gdx.app.error("LoadingScreen", "couldn't load asset '" + fileName + "'", t instanceof Exception ? (Exception) t : new Exception(t));
     }
 
 }

@@ -258,6 +258,7 @@ public class MainMenuScreen implements Screen, ClickListener, InputProcessor{
 			}
 			if(Assets.catchPrefs.getInteger("highScores") == 0)
 				Assets.catchPrefs.putInteger("highScores", this.game.startingScore);	
+			Assets.catchPrefs.flush();
 		}
 	}
 

@@ -112,6 +112,8 @@ public class NewGameScreen implements Screen, ClickListener {
 	@Override
 	public void dispose() {
 		this.stage.dispose();
+		batcher.dispose();
+		bBackground.dispose();
 	}
 	
 	private void setScreenInputListener(InputProcessor dialog){

@@ -26,7 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
 public class Assets {
 
 	// constants
-	public static final String DEFAULT_CHARS = "ÁABCDEFGHIKLMNZWOPXRSTQUVY1234567890!?:.,%";
+	public static final String DEFAULT_CHARS = "ÁABCDEFGHIKLMNZWOPXRSTQUVY1234567890!?:.,%'";
 	/**
 	 * The generated fonts contain only these glyphs. Any text drawn with fontBig must use just
 	 * these letters, and fontSmall holds only digits, so a new label needs its characters added to

@@ -21,8 +21,8 @@ public class CenteredPickingFlickScrollPane extends PickingFlickScrollPane {
 	}
 	
 	/**
-	 * Snaps so the picked actor ends up centred in the pane. It only runs strictly inside the
-	 * scroll range, so at either end the position is left as it is.
+	 * Snaps so the picked actor, the one under the pane's centre, ends up centred in the pane. It
+	 * only runs strictly inside the scroll range, so at either end the position is left as it is.
 	 */
 	protected void scrollToPicked(){
 		if((amountX<maxX)&&(amountX>0)){
@@ -32,7 +32,7 @@ public class CenteredPickingFlickScrollPane extends PickingFlickScrollPane {
 				int sumOfActors = 0;
 				int actorId = 0;
 				for(Actor actor:tableActors){	
-					if(amountX>(sumOfActors+actor.width*0.5)){
+					if(amountX+width*0.5>(sumOfActors+actor.width)){
 						sumOfActors+=actor.width;
 						actorId++;
 					}

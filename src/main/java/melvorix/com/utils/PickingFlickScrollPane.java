@@ -138,6 +138,8 @@ public class PickingFlickScrollPane extends FlickScrollPane {
 					break;
 				}
 			}
+			// Past the last actor's midpoint, or with no actors, there is none to slide to.
+			if(actorId==myTable.getActors().size()) return;
 			picked=myTable.getActors().get(actorId);
 			pickDifferenceX=sumOfActors-amountX;
 			if(pickDifferenceX==0) pickDifferenceX=-1;
