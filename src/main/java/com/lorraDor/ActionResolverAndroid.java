@@ -95,13 +95,8 @@ public class ActionResolverAndroid implements ActionResolver {
 
 			@Override
 			public void gotScore(SwarmLeaderboardScore score) {
-				if(score !=null) {
-					actScore=score;
-					}
-				else {
-					actScore=null;
-				}
-				if(actScore==null || actScore.score>time) properBoard.submitScore((float)time);
+				actScore=score;
+				if(actScore==null || actScore.score>time) properBoard.submitScore(time);
 			}
 		});
 	}

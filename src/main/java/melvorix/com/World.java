@@ -266,7 +266,7 @@ public class World implements TileBasedMap{
 	 */
 	public void update(float deltaTime) {
 		time += deltaTime;
-		Assets.lTime.setText(new StringBuilder().append((int) time).toString());
+		Assets.lTime.setText(Integer.toString((int) time));
 		// Flecks update before the enemy, so a finished removal sets computer and the path that
 		// updateEnemy uses in the same frame.
 		updateFlecks(deltaTime);
@@ -277,8 +277,8 @@ public class World implements TileBasedMap{
 	private void updateFlecks(float deltaTime) {
 		Vector2 v2Enemy = enemy.getAsVector();
 		if(!computer){
-			if (((Group) fleckStage.getGroups().get(0)).lastTouchedChild != null) {
-				Fleck current = (Fleck) ((Group) fleckStage.getGroups().get(0)).lastTouchedChild;
+			if (fleckStage.getGroups().get(0).lastTouchedChild != null) {
+				Fleck current = (Fleck) fleckStage.getGroups().get(0).lastTouchedChild;
 				if (current.delNeeded) {
 					//extra items
 					if(current.getExtra() > 0){
@@ -333,7 +333,7 @@ public class World implements TileBasedMap{
 						// an existing path with a shorter one.
 						path = null;
 						fillTheTargets();
-						((Group) fleckStage.getGroups().get(0)).lastTouchedChild = null;
+						fleckStage.getGroups().get(0).lastTouchedChild = null;
 						current.remove();
 						actualInputs.addProcessor(fleckStage);
 						heightSoFar += 1f;
@@ -341,8 +341,8 @@ public class World implements TileBasedMap{
 				}
 			}
 		}else if(computer && level == World.MULTI){
-			if (((Group) fleckStage.getGroups().get(0)).lastTouchedChild != null) {
-				Fleck current = (Fleck) ((Group) fleckStage.getGroups().get(0)).lastTouchedChild;
+			if (fleckStage.getGroups().get(0).lastTouchedChild != null) {
+				Fleck current = (Fleck) fleckStage.getGroups().get(0).lastTouchedChild;
 				Vector2 v2Current = current.getAsVector();
 				// Adjacent cells lie 46 pixels apart in a row and about 51.4 pixels apart
 				// diagonally (23 across, 46 up). If getAsVector gives the drawn position, 53
@@ -363,8 +363,7 @@ public class World implements TileBasedMap{
 					enemies[lastFindY][lastFindX] = 0;
 					lastFindX = selectedx;
 					lastFindY = selectedy;
-					Vector2 v2Enemy2 = new Vector2(lastFindX, lastFindY);								
-					((Group) fleckStage.getGroups().get(0)).lastTouchedChild = null;
+					fleckStage.getGroups().get(0).lastTouchedChild = null;
 					computer = false;
 					neighbours = null;
 					fillTheTargets();
@@ -379,11 +378,10 @@ public class World implements TileBasedMap{
 	 * slot adds 1 to heightSoFar.
 	 */
 	private Fleck[] getNeighbours(Fleck current) {
-		Fleck[] neighbours = null;
-		neighbours = new Fleck[6];
+		Fleck[] neighbours = new Fleck[6];
 		int cY = current.getRowNum();
 		int cX = current.getColNum();
-		boolean even = cY%2 == 0 ? true : false ;
+		boolean even = cY%2 == 0;
 		int n = 0;
 		for(int x = -1; x < 2; x++){
 			for(int y = -1; y < 2; y++){
@@ -411,7 +409,7 @@ public class World implements TileBasedMap{
 	 * 25-slot array ends in nulls.
 	 */
 	private Fleck[] getSecondWallElements(){
-		int targetsNum = (WIDTH + HEIGHT)+0;
+		int targetsNum = WIDTH + HEIGHT;
 		Fleck[] wallElements = new Fleck[targetsNum];
 		int findElem = 0;
 		for(int y = 0; y < HEIGHT; y++){
@@ -471,8 +469,8 @@ public class World implements TileBasedMap{
 		visited = new boolean[HEIGHT][WIDTH];
 		map = new int[HEIGHT][WIDTH];
 		enemies = new int[HEIGHT][WIDTH];
-		lastFindX = (int) (WIDTH / 2) + 1;
-		lastFindY = (int) (HEIGHT / 2) - 1;
+		lastFindX = WIDTH / 2 + 1;
+		lastFindY = HEIGHT / 2 - 1;
 	}
 
 	public void fillTheTargets(int race) {
@@ -485,7 +483,6 @@ public class World implements TileBasedMap{
 		targets = new Path[targetsNum];
 		int column = -1;
 		int row = 0;
-		int shortest = 2000;
 		for (int t = 0; t < targetsNum; t++) {
 			// t 0-8 walk row 0 left to right. t 9-37 alternate between column 0 (odd t, which
 			// advances the row) and column WIDTH-1 (even t), ending at column 0 of row 15. t 38-45
@@ -518,7 +515,6 @@ public class World implements TileBasedMap{
 						path = targets[t];
 					}
 				}
-				shortest = Math.min(shortest, targets[t].getLength());
 			}
 			// In MULTI the enemy escapes as soon as it stands on a border cell.
 			if(level == MULTI){
@@ -538,8 +534,7 @@ public class World implements TileBasedMap{
 		if (path == null && state == WORLD_STATE_RUNNING) {
 			state = WORLD_STATE_GAME_WON;
 			// Times of a minute or more are neither shown nor saved as records.
-			boolean bTime = (time < 60f) ? true : false; // Check if time
-			// less then 1 min
+			boolean bTime = time < 60f;
 			String sTime = "";
 			if(bTime){
 				sTime = Assets.getTimeAsString(time);
@@ -658,7 +653,6 @@ public class World implements TileBasedMap{
 	}
 	@Override
 	public boolean blocked(Mover mover, int x, int y) {
-		int i = enemies[y][x];
 		return map[y][x] < 0;
 	}
 

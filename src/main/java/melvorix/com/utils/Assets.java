@@ -514,7 +514,7 @@ public class Assets {
 			// This guard keeps the ratio from dividing by zero when no game has been played. The
 			// ratio is truncated, not rounded, so 2 won and 1 lost shows 66%.
 			if (lost + won > 0l) {
-				final double ratio = (double) (won) / ((double) (won + lost)) * 100;
+				final double ratio = (double) won / (won + lost) * 100;
 				labelEasyRatio.setText(RATIO + (int) ratio + "%");
 			} else
 				labelEasyRatio.setText(" ");
@@ -529,7 +529,7 @@ public class Assets {
 			if (time > 0)
 				labelMediumTime.setText(TIME + getTimeAsString(time));
 			if (lost + won > 0l) {
-				final double ratio = (double) (won) / ((double) (won + lost)) * 100;
+				final double ratio = (double) won / (won + lost) * 100;
 				labelMediumRatio.setText(RATIO + (int) ratio + "%");
 			} else
 				labelMediumRatio.setText(" ");
@@ -544,7 +544,7 @@ public class Assets {
 			if (time > 0)
 				labelHardTime.setText(TIME + getTimeAsString(time));
 			if (lost + won > 0l) {
-				final double ratio = (double) (won) / ((double) (won + lost)) * 100;
+				final double ratio = (double) won / (won + lost) * 100;
 				labelHardRatio.setText(RATIO + (int) ratio + "%");
 			} else
 				labelHardRatio.setText(" ");
@@ -559,7 +559,7 @@ public class Assets {
 			if (time > 0)
 				labelExtremeTime.setText(TIME + getTimeAsString(time));
 			if (lost + won > 0l) {
-				final double ratio = (double) (won) / ((double) (won + lost)) * 100;
+				final double ratio = (double) won / (won + lost) * 100;
 				labelExtremeRatio.setText(RATIO + (int) ratio + "%");
 			} else
 				labelExtremeRatio.setText(" ");
