@@ -2,6 +2,8 @@
 package com.badlogic.gdx;
 
 public interface Application {
+	int LOG_ERROR = 1;
+
 	Preferences getPreferences(String name);
 
 	void log(String tag, String message);

@@ -103,15 +103,15 @@ public class Fleck extends ImageButton implements ClickListener, Mover {
 
 	// not very object orientated, but easy, can change if needed
 	public boolean isEnemy() {
-		return state == 2;
+		return state == World.ENEMY;
 	}
 
 	public boolean isFree() {
-		return state == 0;
+		return state == World.FREE;
 	}
 
 	public boolean isEngaged() {
-		return state == 1;
+		return state == World.ENGAGED;
 	}
 
 	public boolean isWall() {
@@ -127,8 +127,8 @@ public class Fleck extends ImageButton implements ClickListener, Mover {
 	public void click(Actor button, float x, float y) {
 		Fleck currentFleck = ((Fleck) button);
 		// Only a free cell reacts. Later clicks on an engaged cell do nothing.
-		if (currentFleck.getState() == 0) {
-			currentFleck.setState(1);
+		if (currentFleck.getState() == World.FREE) {
+			currentFleck.setState(World.ENGAGED);
 			// World is passed row before col.
 			world.pathFinderVisited(row, col);
 			delNeeded = true;

@@ -111,19 +111,19 @@ public class World implements TileBasedMap{
 			// The arguments are engaged-cell count, bombs, lives, unlucks, bonus cells and
 			// wall-multiplier cells. EASY gives 67 engaged cells, 2 bombs, 1 bonus and 1
 			// wall-multiplier.
-			generateLevel(67, 2, 0, 0, EASY, EASY);
+			generateLevel(67, 2, 0, 0, 1, 1);
 			levelPoint = EASY;
 		}else if(level == MEDIUM){
-			generateLevel(32, HARD, 0, 0, MEDIUM, MEDIUM);
+			generateLevel(32, 3, 0, 0, 2, 2);
 			levelPoint = MEDIUM;
 		}else if(level == HARD){
-			generateLevel(13, HARD, 0, 0, HARD, HARD);
+			generateLevel(13, 3, 0, 0, 3, 3);
 			levelPoint = HARD;
 		}else if(level == IMPOSSIBLE){
-			generateLevel(5, MEDIUM, 0, 0, IMPOSSIBLE, HARD);
+			generateLevel(5, 2, 0, 0, 4, 3);
 			levelPoint = IMPOSSIBLE + 1;
 		}else if(level == MULTI){
-			generateLevel(15, MULTI, 0, 0, 0, EASY);
+			generateLevel(15, 5, 0, 0, 0, 1);
 			levelPoint = 0;
 		}else{
 			generateLevel(0, 1, 0, 0, 0, 0);
@@ -295,7 +295,7 @@ public class World implements TileBasedMap{
 										break;
 						case BONUS:		game.showToast("10 BONUS POINTS!",0);
 										levelBonus += 10;
-										current.setExtra(0);
+										current.setExtra(FREE);
 										break;
 						case INTERCHANGE: System.out.println("Interchange talalhato!");
 											break;	

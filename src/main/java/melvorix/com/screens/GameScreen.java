@@ -124,10 +124,9 @@ public class GameScreen implements Screen, ClickListener
                 break;
             case GAME_RUNNING:
                 presentReady();
-                // world state 2: game over, 3: level finished
-                if ( world.state == 2 )
+                if ( world.state == World.WORLD_STATE_GAME_OVER )
                     state = GAME_OVER;
-                else if ( world.state == 3 )
+                else if ( world.state == World.WORLD_STATE_GAME_WON )
                     state = GAME_LEVEL_END;
 
                 break;
@@ -160,8 +159,8 @@ public class GameScreen implements Screen, ClickListener
     private void presentGameOver ()
     {
         Gdx.input.setInputProcessor(  Assets.sGameOver );
-        // On level 5 the game-over stage shows iBlueWin in place of iGameOver.
-        if ( level == 5 )
+        // In MULTI the game-over stage shows iBlueWin in place of iGameOver.
+        if ( level == World.MULTI )
         {
             Assets.iBlueWin.visible = true;
             Assets.iGameOver.visible= false;       
@@ -177,8 +176,8 @@ public class GameScreen implements Screen, ClickListener
     private void presentLevelEnd ()
     {
         Gdx.input.setInputProcessor( Assets.sWon );
-        // On level 5 the win stage shows iBrownWin and hides iYouWon and iTime.
-        if ( level == 5 )
+        // In MULTI the win stage shows iBrownWin and hides iYouWon and iTime.
+        if ( level == World.MULTI )
         {
             Assets.iBrownWin.visible = true;
             Assets.iYouWon.visible = false;

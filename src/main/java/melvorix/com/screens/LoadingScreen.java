@@ -3,6 +3,7 @@ package melvorix.com.screens;
 import melvorix.com.MelvoRix;
 import melvorix.com.utils.Assets;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetErrorListener;
@@ -89,8 +90,8 @@ public class LoadingScreen implements Screen, AssetErrorListener {
         batcher = new SpriteBatch();
         batcher.setProjectionMatrix( projection_normal );
 
-          // 1 is Application.LOG_ERROR, so only errors are logged.
-          Gdx.app.setLogLevel(1);
+          // Only errors are logged.
+          Gdx.app.setLogLevel(Application.LOG_ERROR);
         MipMapGenerator.setUseHardwareMipMap(true);
         assetManager = new AssetManager();
         resolver = new InternalFileHandleResolver();

@@ -1,6 +1,7 @@
 package melvorix.com.screens;
 
 import melvorix.com.MelvoRix;
+import melvorix.com.World;
 import melvorix.com.utils.Assets;
 
 import com.badlogic.gdx.Gdx;
@@ -275,27 +276,26 @@ public class MainMenuScreen implements Screen, ClickListener, InputProcessor{
 		if (button.equals(this.bPlay)) {
 			this.showPlay();
 		} else if (button.equals(Assets.bEasy)) {
-			// Releases input before switching screens. The number passed to GameScreen selects the
-			// difficulty, from 1 for easy to 5 for multiplayer.
+			// Releases input before switching screens.
 			this.dispose();
 			Assets.pauseMusic(Assets.music);
-			game.setScreen(new GameScreen(this.game,1));
+			game.setScreen(new GameScreen(this.game,World.EASY));
 		} else if (button.equals(Assets.bMedium)) {
 			this.dispose();
 			Assets.pauseMusic(Assets.music);
-			game.setScreen(new GameScreen(this.game,2));
+			game.setScreen(new GameScreen(this.game,World.MEDIUM));
 		} else if (button.equals(Assets.bHard)) {
 			this.dispose();
 			Assets.pauseMusic(Assets.music);
-			game.setScreen(new GameScreen(this.game,3));
+			game.setScreen(new GameScreen(this.game,World.HARD));
 		} else if (button.equals(Assets.bExtreme)) {
 			this.dispose();
 			Assets.pauseMusic(Assets.music);
-			game.setScreen(new GameScreen(this.game,4));
+			game.setScreen(new GameScreen(this.game,World.IMPOSSIBLE));
 		} else if (button.equals(Assets.bMulti)) {
 			this.dispose();
 			Assets.pauseMusic(Assets.music);
-			game.setScreen(new GameScreen(this.game,5));
+			game.setScreen(new GameScreen(this.game,World.MULTI));
 		} else if (button.equals(Assets.bBackPlay))
 			this.show();
 		else if (button.equals(Assets.bBackOpt))
