@@ -126,7 +126,7 @@ public class CatchTheEscapeeActivity extends AndroidApplication{
 				}
 
 				@Override
-				public void userLoggedIn(SwarmActiveUser arg0) {
+				public void userLoggedIn(SwarmActiveUser user) {
 					resolver.initializeSwarmLeaderboard();
 			}
 

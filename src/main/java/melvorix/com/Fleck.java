@@ -29,7 +29,7 @@ public class Fleck extends ImageButton implements ClickListener, Mover {
 	private int extra;
 	private Parallel parallel;
 
-	public Fleck(int x, int y, int size, String mode, TextureRegion image,
+	public Fleck(int x, int y, int state, String mode, TextureRegion image,
 			int row, int col, World world) {
 		super(image);
 		iOriginal = image;
@@ -40,8 +40,7 @@ public class Fleck extends ImageButton implements ClickListener, Mover {
 		this.row = row;
 		this.col = col;
 
-		// The size argument becomes the cell state.
-		this.state = size;
+		this.state = state;
 
 		this.world = world;
 

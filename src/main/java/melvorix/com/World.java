@@ -678,10 +678,9 @@ public class World implements TileBasedMap{
 	}
 
 	public void clearVisited() {
-		// Here x runs over rows and y over columns, matching visited[row][column].
-		for (int x = 0; x < HEIGHT; x++) {
-			for (int y = 0; y < WIDTH; y++) {
-				visited[x][y] = false;
+		for (int y = 0; y < HEIGHT; y++) {
+			for (int x = 0; x < WIDTH; x++) {
+				visited[y][x] = false;
 			}
 		}
 	}
@@ -693,10 +692,10 @@ public class World implements TileBasedMap{
 	/**
 	 * Unlike visited(), these take the row first and the column second.
 	 */
-	public int getFleckState(int x, int y) {
-		return flecks[x][y].getState();
+	public int getFleckState(int row, int col) {
+		return flecks[row][col].getState();
 	}
-	public Fleck getFleck(int x, int y) {
-		return flecks[x][y];
+	public Fleck getFleck(int row, int col) {
+		return flecks[row][col];
 	}
 }
